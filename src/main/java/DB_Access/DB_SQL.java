@@ -23,7 +23,7 @@ public class DB_SQL {
     private static void getConnection() throws SQLException {
         try {
 
-		String ONLINE_SERVER = "pos-server.example";
+		String ONLINE_SERVER = System.getProperty("db.server", "pos-server.example");
         String ONLINE_DB = "myPOS_DB_WEL";
         // Backslashes become slashes so that a "host\inst" server name splits into a host and an
         // SQL Server instance name. For example, "srv\inst" gives host "srv" and instanceName
@@ -38,8 +38,13 @@ public class DB_SQL {
 
         }
             
-            Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
-            con = DriverManager.getConnection(url, "<DB_USER>", "<DB_PASSWORD>");
+            if (Con_Typ == MYSQL) {
+                Class.forName("com.mysql.cj.jdbc.Driver");
+                url = "jdbc:mysql://" + ONLINE_SERVER + "/" + ONLINE_DB;
+            } else {
+                Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
+            }
+            con = DriverManager.getConnection(url, System.getProperty("db.user", "<DB_USER>"), System.getProperty("db.password", "<DB_PASSWORD>"));
 
         } catch (ClassNotFoundException ex) {
             // A missing driver is only reported in a dialog and not rethrown, so con keeps its
