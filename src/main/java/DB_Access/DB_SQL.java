@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -56,15 +57,15 @@ public class DB_SQL {
    // get Current connection 
     public static Connection getCurrentCon() throws SQLException
     {
-        // Connection failures are swallowed here, so the returned connection can still be null or
-        // closed.
+        // A failed connection is thrown to the caller. Only a missing driver (see getConnection)
+        // still returns a null or closed connection.
         if(con==null||con.isClosed()){
             try{
                 getConnection();
             }
             catch(SQLException ex)
             {
-                
+                throw ex;
             }
         }
         return con;
@@ -98,7 +99,10 @@ public class DB_SQL {
                 if(con==null||con.isClosed())
                     getConnection();
                 System.out.println(query);
-                int executeUpdate = con.createStatement().executeUpdate(query);
+                int executeUpdate;
+                try (Statement st = con.createStatement()) {
+                    executeUpdate = st.executeUpdate(query);
+                }
                
                 // Returns true only when at least one row was affected. Zero rows or any exception
                 // gives false.
@@ -123,7 +127,10 @@ public class DB_SQL {
                 if(con==null||con.isClosed())
                     getConnection();
                 System.out.println(query);
-                int executeUpdate = con.createStatement().executeUpdate(query);
+                int executeUpdate;
+                try (Statement st = con.createStatement()) {
+                    executeUpdate = st.executeUpdate(query);
+                }
                 if(executeUpdate != 0){
                     state=true;
                 }
@@ -131,8 +138,9 @@ public class DB_SQL {
                 
             } catch (Exception e) {
                 try {
-                    // A failing rollback is only logged, and the method still returns false.
-                    if(con!=null)
+                    // In auto-commit mode the failed statement changed nothing, so nothing is rolled
+                    // back. A failing rollback is only logged, and the method still returns false.
+                    if(con!=null && !con.getAutoCommit())
                         con.rollback();
                 } catch (SQLException ex) {
                     Logger.getLogger(DB_SQL.class.getName()).log(Level.SEVERE, null, ex);
@@ -152,7 +160,10 @@ public class DB_SQL {
                 if(con==null||con.isClosed())
                     getConnection();
                 System.out.println(query);
-                int executeUpdate = con.createStatement().executeUpdate(query);
+                int executeUpdate;
+                try (Statement st = con.createStatement()) {
+                    executeUpdate = st.executeUpdate(query);
+                }
                 if(executeUpdate != 0){
                     state=true;
                 }
@@ -160,7 +171,7 @@ public class DB_SQL {
                 
             } catch (Exception e) {
                 try {
-                    if(con!=null)
+                    if(con!=null && !con.getAutoCommit())
                         con.rollback();
                 } catch (SQLException ex) {
                     Logger.getLogger(DB_SQL.class.getName()).log(Level.SEVERE, null, ex);

@@ -17,6 +17,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Objects;
 import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -255,24 +257,25 @@ public class Frm_Table extends javax.swing.JDialog {
 
         // The search text is bound as the only parameter. The column name and where text are
         // joined into the SQL as given.
-        PreparedStatement ps = c.prepareStatement(SQL);
-        ps.setString(1, pattern);
-        ResultSet rs = ps.executeQuery();
-        Vector<Vector> v = new Vector<>();
-        while (rs.next()) {
+        try (PreparedStatement ps = c.prepareStatement(SQL)) {
+            ps.setString(1, pattern);
+            ResultSet rs = ps.executeQuery();
+            Vector<Vector> v = new Vector<>();
+            while (rs.next()) {
 
-            Vector sub = new Vector<>();
-            for (int i = 0; i < SQLCol.length; i++) {
-                // Reads columns by name in SQL_Col order, so table column i shows SQL_Col[i].
-                // Every value is read as a string, and SQL NULL stays null.
-                sub.add(rs.getString(SQLCol[i]));
+                Vector sub = new Vector<>();
+                for (int i = 0; i < SQLCol.length; i++) {
+                    // Reads columns by name in SQL_Col order, so table column i shows SQL_Col[i].
+                    // Every value is read as a string, and SQL NULL stays null.
+                    sub.add(rs.getString(SQLCol[i]));
+
+                }
+                v.add(sub);
 
             }
-            v.add(sub);
 
+            return v;
         }
-
-        return v;
     }
 
       /**
@@ -280,20 +283,22 @@ public class Frm_Table extends javax.swing.JDialog {
        */
       public Vector<Vector> getDataFromDB(Connection c, String SQL, String[] SQLCol) throws SQLException {
 
-        ResultSet rs = c.createStatement().executeQuery(SQL);
-        Vector<Vector> v = new Vector<>();
-        while (rs.next()) {
+        try (Statement st = c.createStatement()) {
+            ResultSet rs = st.executeQuery(SQL);
+            Vector<Vector> v = new Vector<>();
+            while (rs.next()) {
 
-            Vector sub = new Vector<>();
-            for (int i = 0; i < SQLCol.length; i++) {
-                sub.add(rs.getString(SQLCol[i]));
+                Vector sub = new Vector<>();
+                for (int i = 0; i < SQLCol.length; i++) {
+                    sub.add(rs.getString(SQLCol[i]));
+
+                }
+                v.add(sub);
 
             }
-            v.add(sub);
 
+            return v;
         }
-
-        return v;
     }
      private JTable createTable(JPanel jp, Vector Col, Vector Data) {
 
@@ -329,7 +334,7 @@ public class Frm_Table extends javax.swing.JDialog {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     int selectedRow = tbl.getSelectedRow();
                     if (selectedRow > -1) {
-                        tf.setText(tbl.getValueAt(selectedRow, 0).toString());
+                        tf.setText(Objects.toString(tbl.getValueAt(selectedRow, 0), ""));
                         tf.grabFocus();
                         // The dialog is hidden, not disposed, which returns control to the code
                         // that showed it modally. Only Escape disposes it.
@@ -484,7 +489,7 @@ public class Frm_Table extends javax.swing.JDialog {
                 // One click picks the row. Clicking when no row is selected does nothing.
                 int selectedRow = tbl.getSelectedRow();
                 if (selectedRow > -1) {
-                    tf.setText(tbl.getValueAt(selectedRow, 0).toString());
+                    tf.setText(Objects.toString(tbl.getValueAt(selectedRow, 0), ""));
                     tf.grabFocus();
                     jdp.setVisible(false);
                 }
@@ -580,7 +585,7 @@ public class Frm_Table extends javax.swing.JDialog {
                 int selectedRow = tbl.getSelectedRow();
                 if (selectedRow >= 0) {
                     System.err.println("press");
-                    tf.setText(tbl.getValueAt(selectedRow, 0).toString());
+                    tf.setText(Objects.toString(tbl.getValueAt(selectedRow, 0), ""));
                     tf.grabFocus();
                     jdp.setVisible(false);
                 }

@@ -2,6 +2,8 @@ package DB_Access;
 
 import static org.junit.Assert.*;
 
+import com.microsoft.sqlserver.jdbc.SQLServerException;
+import com.mysql.cj.jdbc.JdbcConnection;
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -83,25 +85,30 @@ public class DB_SQLTest {
     }
 
     @Test
-    public void saveUpdateDeleteAreFalseWhenNoRowChangesOrTheSqlFails() throws SQLException {
+    public void saveUpdateDeleteAreFalseWhenNoRowChangesOrTheSqlFailsAndCloseTheirStatements() throws SQLException {
+        JdbcConnection shared = DB_SQL.getCurrentCon().unwrap(JdbcConnection.class);
+        int open = shared.getActiveStatementCount();
         assertFalse(DB_SQL.Save("insert into t_db_sql select * from t_db_sql where id = 99"));
         assertFalse(DB_SQL.Update("update t_db_sql set name = 'z' where id = 99"));
         assertFalse(DB_SQL.Delete("delete from t_db_sql where id = 99"));
         assertFalse(DB_SQL.Save("insert into no_such_table values (1)"));
         assertFalse(DB_SQL.Update("update no_such_table set id = 1"));
         assertFalse(DB_SQL.Delete("delete from no_such_table"));
+        assertEquals(open, shared.getActiveStatementCount());
         assertEquals(List.of("1 a", "2 b"), rows());
     }
 
     @Test(timeout = 60000)
-    public void sqlServerTypeWithNoServerGivesNoConnection() throws Exception {
+    public void sqlServerTypeWithNoServerThrows() throws Exception {
         Field con = DB_SQL.class.getDeclaredField("con");
         con.setAccessible(true);
         ((Connection) con.get(null)).close();
         con.set(null, null);
         DB_SQL.Con_Typ = DB_SQL.SQL;
         try {
-            assertNull(DB_SQL.getCurrentCon());
+            DB_SQL.getCurrentCon();
+            fail("no SQL Server runs here");
+        } catch (SQLServerException expected) {
         } finally {
             DB_SQL.Con_Typ = DB_SQL.MYSQL;
         }

@@ -3,6 +3,7 @@ package UI;
 import static org.junit.Assert.*;
 
 import DB_Access.DB_SQL;
+import com.mysql.cj.jdbc.JdbcConnection;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
@@ -140,13 +141,15 @@ public class Frm_TableTest {
     }
 
     @Test(timeout = 30000)
-    public void enterSearchesContainsOrPrefixWithinTheWhereClause() throws Exception {
+    public void enterSearchesContainsOrPrefixWithinTheWhereClauseAndClosesItsStatements() throws Exception {
+        int open = con.unwrap(JdbcConnection.class).getActiveStatementCount();
         Frm_Table d = open(new JTextField(), "");
         show(d);
         assertEquals(List.of("P003"), search(d, "3"));
         press(part(d, "txtSearchFiled"), KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_SHIFT);
         assertEquals(List.of(), search(d, "3"));
         assertEquals(List.of("P001", "P002", "P003"), search(d, "P0"));
+        assertEquals(open, con.unwrap(JdbcConnection.class).getActiveStatementCount());
         dispose(d);
 
         Frm_Table cheap = open(new JTextField(), "price < 1 and");
