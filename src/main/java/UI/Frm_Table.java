@@ -88,14 +88,14 @@ public class Frm_Table extends javax.swing.JDialog {
             setShortCutKeys(this);
             // Opens in "between letters" mode, which matches the "%...%" pattern used for the
             // first load.
-            this.rad_UsingNetweenLet.setSelected(true);
-            txtSearchFiled.requestFocus();
+            this.rad_UsingBetweenLet.setSelected(true);
+            txtSearchField.requestFocus();
             lblSearchCol.setText(ColNames.get(0).toUpperCase());
             // The SQL is built as SQL_base + " where " + WhereClase + " " + column + " like ?".
             // WhereClase must therefore be empty or end with a connective. For example, "x=1 and"
             // with column "code" gives "... where x=1 and code like ?". The field is still empty
             // here, so the pattern is "%%".
-            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchFiled.getText() + "%", SQL_Col);
+            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchField.getText() + "%", SQL_Col);
             this.tbl = createTable(this.layout_table, ColNames, data);
             addActions();
             createKeybindings(tbl);
@@ -153,10 +153,10 @@ public class Frm_Table extends javax.swing.JDialog {
             this.SQL_base = SQL_base;
             this.WhereClase = WhereClase;
             setShortCutKeys(this);
-            this.rad_UsingNetweenLet.setSelected(true);
-            txtSearchFiled.requestFocus();
+            this.rad_UsingBetweenLet.setSelected(true);
+            txtSearchField.requestFocus();
             lblSearchCol.setText(ColNames.get(0).toUpperCase());
-            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchFiled.getText() + "%", SQL_Col);
+            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchField.getText() + "%", SQL_Col);
             this.tbl = createTable(this.layout_table, ColNames, data);
             addActions();
             createKeybindings(tbl);
@@ -211,10 +211,10 @@ public class Frm_Table extends javax.swing.JDialog {
             this.SQL_base = SQL_base;
             this.WhereClase = WhereClase;
             setShortCutKeys(this);
-            this.rad_UsingNetweenLet.setSelected(true);
-            txtSearchFiled.requestFocus();
+            this.rad_UsingBetweenLet.setSelected(true);
+            txtSearchField.requestFocus();
             lblSearchCol.setText(ColNames.get(0).toUpperCase());
-            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchFiled.getText() + "%", SQL_Col);
+            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchField.getText() + "%", SQL_Col);
             this.tbl = createTable(this.layout_table, ColNames, data);
             addActions();
             
@@ -238,10 +238,10 @@ public class Frm_Table extends javax.swing.JDialog {
             this.SQL_base = SQL_base;
             this.WhereClase = WhereClase;
             setShortCutKeys(this);
-            this.rad_UsingNetweenLet.setSelected(true);
-            txtSearchFiled.requestFocus();
+            this.rad_UsingBetweenLet.setSelected(true);
+            txtSearchField.requestFocus();
             lblSearchCol.setText(ColNames.get(0).toUpperCase());
-            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchFiled.getText() + "%", SQL_Col);
+            Vector<Vector> data = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[0] + " like ?", "%" + txtSearchField.getText() + "%", SQL_Col);
             this.tbl = createTable(this.layout_table, ColNames, data);
             addActions();
             
@@ -364,8 +364,8 @@ public class Frm_Table extends javax.swing.JDialog {
         buttonGroup1 = new javax.swing.ButtonGroup();
         layout_table = new javax.swing.JPanel();
         rad_UsingFirstLet = new javax.swing.JRadioButton();
-        rad_UsingNetweenLet = new javax.swing.JRadioButton();
-        txtSearchFiled = new javax.swing.JTextField();
+        rad_UsingBetweenLet = new javax.swing.JRadioButton();
+        txtSearchField = new javax.swing.JTextField();
         lblSearchCol = new javax.swing.JLabel();
         jLabel1 = new javax.swing.JLabel();
         lblSearchBar = new javax.swing.JLabel();
@@ -386,24 +386,24 @@ public class Frm_Table extends javax.swing.JDialog {
         rad_UsingFirstLet.setText("Using First Letters");
         getContentPane().add(rad_UsingFirstLet, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 50, -1, -1));
 
-        buttonGroup1.add(rad_UsingNetweenLet);
-        rad_UsingNetweenLet.setText("Using Between Letters");
-        getContentPane().add(rad_UsingNetweenLet, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 50, -1, -1));
+        buttonGroup1.add(rad_UsingBetweenLet);
+        rad_UsingBetweenLet.setText("Using Between Letters");
+        getContentPane().add(rad_UsingBetweenLet, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 50, -1, -1));
 
-        txtSearchFiled.addActionListener(new java.awt.event.ActionListener() {
+        txtSearchField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                txtSearchFiledActionPerformed(evt);
+                txtSearchFieldActionPerformed(evt);
             }
         });
-        txtSearchFiled.addKeyListener(new java.awt.event.KeyAdapter() {
+        txtSearchField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                txtSearchFiledKeyReleased(evt);
+                txtSearchFieldKeyReleased(evt);
             }
             public void keyTyped(java.awt.event.KeyEvent evt) {
-                txtSearchFiledKeyTyped(evt);
+                txtSearchFieldKeyTyped(evt);
             }
         });
-        getContentPane().add(txtSearchFiled, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 80, 720, 50));
+        getContentPane().add(txtSearchField, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 80, 720, 50));
 
         lblSearchCol.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
         lblSearchCol.setText("jLabel1");
@@ -429,7 +429,7 @@ public class Frm_Table extends javax.swing.JDialog {
         setLocationRelativeTo(null);
     }// </editor-fold>//GEN-END:initComponents
 
-    private void txtSearchFiledActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_txtSearchFiledActionPerformed
+    private void txtSearchFieldActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_txtSearchFieldActionPerformed
         if (this.rad_UsingFirstLet.isSelected()) {
             try {
                 // The rows are replaced inside the existing model, so the table, its listeners and
@@ -437,7 +437,7 @@ public class Frm_Table extends javax.swing.JDialog {
                 DefaultTableModel dtm = (DefaultTableModel) tbl.getModel();
                 dtm.setRowCount(0);
                 // Prefix mode: the text "ab" becomes the pattern "ab%".
-                Vector<Vector> dataFromDB = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[selectedCol] + " like ?", txtSearchFiled.getText() + "%", SQL_Col);
+                Vector<Vector> dataFromDB = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[selectedCol] + " like ?", txtSearchField.getText() + "%", SQL_Col);
                 for (Vector vector : dataFromDB) {
                     dtm.addRow(vector);
 
@@ -454,7 +454,7 @@ public class Frm_Table extends javax.swing.JDialog {
                 dtm.setRowCount(0);
                 // Contains mode: the text "ab" becomes "%ab%". An empty field lists every row
                 // whose search column is not null.
-                Vector<Vector> dataFromDB = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[selectedCol] + " like ?", "%" + txtSearchFiled.getText() + "%", SQL_Col);
+                Vector<Vector> dataFromDB = searchDB(DBCon, SQL_base + " where " + WhereClase + " " + SQL_Col[selectedCol] + " like ?", "%" + txtSearchField.getText() + "%", SQL_Col);
                 for (Vector vector : dataFromDB) {
                     dtm.addRow(vector);
 
@@ -465,19 +465,19 @@ public class Frm_Table extends javax.swing.JDialog {
             }
 
         }
-    }//GEN-LAST:event_txtSearchFiledActionPerformed
+    }//GEN-LAST:event_txtSearchFieldActionPerformed
 
-    private void txtSearchFiledKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtSearchFiledKeyReleased
+    private void txtSearchFieldKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtSearchFieldKeyReleased
        
-    }//GEN-LAST:event_txtSearchFiledKeyReleased
+    }//GEN-LAST:event_txtSearchFieldKeyReleased
 
    
     
-    private void txtSearchFiledKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtSearchFiledKeyTyped
+    private void txtSearchFieldKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtSearchFieldKeyTyped
         // Filters each typed character before it reaches the field.
-        fv.disableSpecialCharacters(this.txtSearchFiled, evt);
+        fv.disableSpecialCharacters(this.txtSearchField, evt);
         
-    }//GEN-LAST:event_txtSearchFiledKeyTyped
+    }//GEN-LAST:event_txtSearchFieldKeyTyped
 
     private void lblSearchColMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lblSearchColMouseClicked
        ChangeColumn();
@@ -557,11 +557,11 @@ public class Frm_Table extends javax.swing.JDialog {
                         // Only the mode flips here. The next search uses it when Enter is pressed
                         // in the search field.
                         if(rad_UsingFirstLet.isSelected()){
-                            rad_UsingNetweenLet.setSelected(true);
+                            rad_UsingBetweenLet.setSelected(true);
                             rad_UsingFirstLet.setSelected(false);
                         }else 
-                            if(rad_UsingNetweenLet.isSelected()){
-                                rad_UsingNetweenLet.setSelected(false);
+                            if(rad_UsingBetweenLet.isSelected()){
+                                rad_UsingBetweenLet.setSelected(false);
                                 rad_UsingFirstLet.setSelected(true);
                             }
                        
@@ -603,7 +603,7 @@ public class Frm_Table extends javax.swing.JDialog {
     private javax.swing.JLabel lblSearchBar;
     private javax.swing.JLabel lblSearchCol;
     private javax.swing.JRadioButton rad_UsingFirstLet;
-    private javax.swing.JRadioButton rad_UsingNetweenLet;
-    private javax.swing.JTextField txtSearchFiled;
+    private javax.swing.JRadioButton rad_UsingBetweenLet;
+    private javax.swing.JTextField txtSearchField;
     // End of variables declaration//GEN-END:variables
 }

@@ -110,7 +110,7 @@ public class Frm_TableTest {
     }
 
     static List<Object> search(Frm_Table d, String text) throws Exception {
-        JTextField field = part(d, "txtSearchFiled");
+        JTextField field = part(d, "txtSearchField");
         run(() -> {
             field.setText(text);
             field.postActionEvent();
@@ -134,7 +134,7 @@ public class Frm_TableTest {
             assertNull(column(d, 2).get(2));
             assertEquals("Name", d.tbl.getColumnName(1));
             assertEquals("CODE", ((javax.swing.JLabel) part(d, "lblSearchCol")).getText());
-            assertTrue(((JRadioButton) part(d, "rad_UsingNetweenLet")).isSelected());
+            assertTrue(((JRadioButton) part(d, "rad_UsingBetweenLet")).isSelected());
             assertTrue(d.isModal());
             dispose(d);
         }
@@ -146,7 +146,7 @@ public class Frm_TableTest {
         Frm_Table d = open(new JTextField(), "");
         show(d);
         assertEquals(List.of("P003"), search(d, "3"));
-        press(part(d, "txtSearchFiled"), KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_SHIFT);
+        press(part(d, "txtSearchField"), KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_SHIFT);
         assertEquals(List.of(), search(d, "3"));
         assertEquals(List.of("P001", "P002", "P003"), search(d, "P0"));
         assertEquals(open, con.unwrap(JdbcConnection.class).getActiveStatementCount());
@@ -162,7 +162,7 @@ public class Frm_TableTest {
     public void shiftFlipsTheModeAndCtrlOrALabelClickStepsTheColumnBackward() throws Exception {
         Frm_Table d = open(new JTextField(), "");
         show(d);
-        JTextField field = part(d, "txtSearchFiled");
+        JTextField field = part(d, "txtSearchField");
         JRadioButton first = part(d, "rad_UsingFirstLet");
         javax.swing.JLabel label = part(d, "lblSearchCol");
         press(field, KeyEvent.SHIFT_DOWN_MASK, KeyEvent.VK_SHIFT);
@@ -206,7 +206,7 @@ public class Frm_TableTest {
     public void escapeDisposesTheDialog() throws Exception {
         Frm_Table d = open(new JTextField(), "");
         AtomicBoolean returned = show(d);
-        press(part(d, "txtSearchFiled"), 0, KeyEvent.VK_ESCAPE);
+        press(part(d, "txtSearchField"), 0, KeyEvent.VK_ESCAPE);
         while (!returned.get()) {
             Thread.sleep(50);
         }
@@ -217,7 +217,7 @@ public class Frm_TableTest {
     public void searchFieldDropsSpecialCharactersAndTabLeadsToTheTable() throws Exception {
         Frm_Table d = open(new JTextField(), "");
         show(d);
-        JTextField field = part(d, "txtSearchFiled");
+        JTextField field = part(d, "txtSearchField");
         for (char c : "a%_'1 ".toCharArray()) {
             key(field, KeyEvent.KEY_TYPED, 0, KeyEvent.VK_UNDEFINED, c);
         }
