@@ -60,13 +60,7 @@ public class DB_SQL {
         // A failed connection is thrown to the caller. Only a missing driver (see getConnection)
         // still returns a null or closed connection.
         if(con==null||con.isClosed()){
-            try{
-                getConnection();
-            }
-            catch(SQLException ex)
-            {
-                throw ex;
-            }
+            getConnection();
         }
         return con;
     }

@@ -504,10 +504,9 @@ public class Frm_Table extends javax.swing.JDialog {
     private void ChangeColumn(){
         // Steps backward and wraps around. With 3 columns the order is 0, 2, 1, 0. The table is
         // not refreshed until Enter is pressed in the search field.
-        int i = SQL_Col.length - 1;
                selectedCol--;
         if (selectedCol < 0) {
-            selectedCol = i;
+            selectedCol = SQL_Col.length - 1;
             
         }
         lblSearchCol.setText((ColNames.get(selectedCol)).toUpperCase());
